@@ -1,0 +1,9 @@
+package com.zalralix.urlhandler.local;
+
+public interface MiUrlHandler {
+
+  void stopHandlingUrls();
+
+  void loadLibrary();
+
+}

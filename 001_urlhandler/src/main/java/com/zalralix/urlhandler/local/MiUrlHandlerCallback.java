@@ -1,0 +1,10 @@
+package com.zalralix.urlhandler.local;
+
+public interface MiUrlHandlerCallback {
+
+  /**
+   * Null URLs are ignored by McUrlHandler.
+   */
+  void handleUrl(String url);
+
+}
