@@ -1,0 +1,9 @@
+package com.zalralix.os;
+
+public enum MeOS {
+
+  MACOS,
+
+  OTHER;
+
+}
