@@ -57,4 +57,13 @@ public class McUrlHandlerExampleTest {
         "zalralix://2 isLaunchUrl=true isLastActive=true isActive=true", "getHandler() after stop: null"), lines);
   }
 
+  @Test
+  public void withTheFragmentTheNativeLibrarySendsItsUrlsAndFlags() throws Exception {
+    // The pom's surefire settings play the OS: two ZALRALIX_URLS, active, not last active.
+    McUrlHandlerExample.run(true, Arrays.asList("zalralix://cmd/1"), lines::add);
+    assertEquals(Arrays.asList("zalralix://os/1 isLaunchUrl=true isLastActive=false isActive=true",
+        "zalralix://os/2 isLaunchUrl=true isLastActive=false isActive=true",
+        "zalralix://cmd/1 isLaunchUrl=true isLastActive=false isActive=true", "getHandler() after stop: null"), lines);
+  }
+
 }
