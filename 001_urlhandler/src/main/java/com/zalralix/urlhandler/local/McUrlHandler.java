@@ -29,6 +29,11 @@ public final class McUrlHandler implements MiUrlHandlerForClient, MiUrlHandlerCa
     // Passes this before construction finishes, so create must not call handleUrl: strategy is
     // still null and handleUrl would throw.
     strategy = strategyFactory.create(this);
+    synchronized (handleUrlListenersLock) {
+      // The flag is static: a handler made after a bundle restart in the same class loader handles
+      // URLs again.
+      handlingUrlsStopped = false;
+    }
   }
 
   @Override

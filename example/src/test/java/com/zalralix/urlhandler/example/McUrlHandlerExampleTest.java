@@ -31,6 +31,9 @@ public class McUrlHandlerExampleTest {
     assertEquals(2, lines.size());
     bundle.stop();
     assertNull(getHandler.invoke(null));
+    bundle.start();
+    McUrlHandlerExample.handleUrls(bundle, getHandler.invoke(null), Arrays.asList("zalralix://3"), lines::add);
+    assertTrue(lines.get(lines.size() - 1).startsWith("zalralix://3 "));
     framework.stop();
     framework.waitForStop(0);
   }
