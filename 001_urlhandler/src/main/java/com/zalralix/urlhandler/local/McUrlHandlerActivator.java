@@ -12,8 +12,7 @@ public final class McUrlHandlerActivator implements BundleActivator {
   @Override
   public void start(BundleContext context) throws Exception {
     // The factory must exist first because the handler creates its strategy in its constructor.
-    MiUrlHandlerStrategyFactory strategyFactory = loadUrlHandlerStrategyFactory(context);
-    urlHandlerInstance = new McUrlHandler(strategyFactory);
+    urlHandlerInstance = new McUrlHandler(loadUrlHandlerStrategyFactory(context));
   }
 
   /**
@@ -25,8 +24,7 @@ public final class McUrlHandlerActivator implements BundleActivator {
       @SuppressWarnings("unchecked")
       Class<MiUrlHandlerStrategyFactory> strategyFactoryClass = (Class<MiUrlHandlerStrategyFactory>) context.getBundle()
           .loadClass("com.zalralix.urlhandler.McUrlHandlerStrategyFactory");
-      MiUrlHandlerStrategyFactory urlHandlerStrategyFactory = strategyFactoryClass.newInstance();
-      return urlHandlerStrategyFactory;
+      return strategyFactoryClass.newInstance();
     } catch (Exception e) {
       return McDefaultUrlHandlerStrategyFactory.INSTANCE;
     }
