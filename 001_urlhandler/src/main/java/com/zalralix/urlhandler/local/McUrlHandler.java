@@ -48,9 +48,9 @@ public final class McUrlHandler implements MiUrlHandlerForClient, MiUrlHandlerCa
         boolean isLaunchUrl = !allUnhandledUrlsHandled;
         boolean isLastActive = strategy.isLastActive();
         boolean isActive = strategy.isActive();
-        for (MiHandleUrlListener copyOfHandleUrlListener : copyOfHandleUrlListeners) {
-          if (copyOfHandleUrlListener != null) {
-            copyOfHandleUrlListener.handleUrl(url, isLaunchUrl, isLastActive, isActive);
+        for (MiHandleUrlListener handleUrlListener : copyOfHandleUrlListeners) {
+          if (handleUrlListener != null) {
+            handleUrlListener.handleUrl(url, isLaunchUrl, isLastActive, isActive);
           }
         }
       }
